@@ -21,10 +21,9 @@ public class CutFileUtil {
 	
 	/**
 	 * 初始化
-	 * <p>默认每个子文件大小为5KB</p>
+	 * <p>默认每个子文件大小为5KB，保存路径由 setRePath 设置</p>
 	 */
 	public  CutFileUtil(){
-		createDir();
 	}
 	
 	/**
