@@ -59,12 +59,13 @@ public class CutFileUtil {
 			oriFilePath = file.getAbsolutePath();
 		}
 		//记录文件的后缀名
-		int index = oriFilePath.lastIndexOf(".");
-		// The suffix keeps its dot, such as ".txt", and every child file reuses it.
-		suffixStr = oriFilePath.substring(index);
+		int index = file.getName().lastIndexOf(".");
+		// The suffix keeps its dot, such as ".txt", and every child file reuses it; a name
+		// without a dot gives no suffix.
+		suffixStr = index < 0 ? "" : file.getName().substring(index);
 		
 		//去掉后缀名
-		String dirName = file.getName().substring(0,file.getName().lastIndexOf("."));
+		String dirName = index < 0 ? file.getName() : file.getName().substring(0,index);
 		
 		//创建文件存放目录
 		File identDir = new File(rePath + "/" + dirName);
@@ -75,8 +76,7 @@ public class CutFileUtil {
 			int writeCont = 0;
 			byte[] buffer = new byte[KB_LONG];
 			// writeCont counts 1 KB reads in the current child and opens a new one when it wraps
-			// to 0. With fileSize 5, a 12 KB file gives children of 5, 5 and 2 KB. With fileSize
-			// 1, each child still gets two reads.
+			// to 0. With fileSize 5, a 12 KB file gives children of 5, 5 and 2 KB.
 			while((ch = fin.read(buffer)) != -1){
 				if(writeCont == 0){
 					if(fos != null){
@@ -90,7 +90,7 @@ public class CutFileUtil {
 						childFile.createNewFile();
 					}
 					fos = new FileOutputStream(childFile);
-					writeCont++;
+					writeCont = fileSize > 1 ? 1 : 0;
 				}else{
 					if(writeCont < fileSize -1){
 						writeCont++;

@@ -72,8 +72,8 @@ public class WaterBitmap
 		int srcWidth = src.getWidth();
 		int srcHeight = src.getHeight();
 		// watermark and showTxt are used here without a null check. With OUT_WATERDRAWABLE the
-		// text position comes from the watermark's size but is measured from the top-left of the
-		// output image.
+		// text position comes from the watermark's size and is measured from the watermark's
+		// top-left.
 		int waterWidth = watermark.getWidth();
 		int waterHeight = watermark.getHeight();
 		Bitmap newb = Bitmap.createBitmap(srcWidth, srcHeight,
@@ -87,6 +87,7 @@ public class WaterBitmap
 		initGravity(gravity, srcWidth, srcHeight, waterWidth, waterHeight);
 		// 在原图上加入水印图片
 		cv.drawBitmap(watermark, startX, startY, null);
+		int waterX = startX, waterY = startY;
 
 		// 根据默认的书写顺序写说明文字
 		if (paintType == IN_WATERDRAWABLE)
@@ -98,6 +99,8 @@ public class WaterBitmap
 		{
 			// 通过gravity 来计算 水印图上文字的坐标位置
 			initGravity(textGravity, waterWidth, waterHeight, 0, 0);
+			startX += waterX;
+			startY += waterY;
 		}
 		// 在对应的图上写入文字说明
 		cv.drawText(showTxt, startX, startY, paint);
@@ -248,10 +251,8 @@ public class WaterBitmap
 			break;
 		// 原图右下角
 		default:
-			// Unlike RIGHT_BOTTOM, the item size is not subtracted, so the start point sits at the
-			// bottom-right margin.
-			startX = width - marginRight;
-			startY = height - marginBottom;
+			startX = width - waterW - marginRight;
+			startY = height - waterH - marginBottom;
 			break;
 		}
 	}

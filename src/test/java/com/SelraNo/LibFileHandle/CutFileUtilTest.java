@@ -42,6 +42,9 @@ public class CutFileUtilTest {
 		File dir = temp.newFolder("in");
 		write(dir, "log.bin", 3);
 		assertEquals(List.of("log/1.bin 3"), describe(cutter.cutFile(dir.getPath())));
+
+		File plain = write(temp.getRoot(), "notes", 2);
+		assertEquals(List.of("notes/1 1", "notes/2 1"), describe(new CutFileUtil(1, out).cutFile(plain.getPath())));
 	}
 
 	@Test

@@ -64,9 +64,9 @@ public class WaterBitmapTest {
 		assertEquals(100, count(in, Color.BLUE, 8, 8, 18, 18));
 		// baseline at the source's centre (50, 30)
 		assertTrue(count(in, Color.RED, 50, 10, 75, 31) > 20);
-		Bitmap out = water.createBitmap(src, mark, "W", WaterBitmap.LEFT_TOP, WaterBitmap.OUT_WATERDRAWABLE, WaterBitmap.CENTER);
-		// baseline at the watermark's centre (5, 5)
-		assertTrue(count(out, Color.RED, 5, 0, 30, 6) > 0);
-		assertEquals(0, count(out, Color.RED, 30, 6, 100, 60));
+		Bitmap out = water.createBitmap(src, mark, "W", WaterBitmap.LEFT_BOTTOM, WaterBitmap.OUT_WATERDRAWABLE, WaterBitmap.CENTER);
+		// the watermark at (8, 42), baseline at its centre (13, 47)
+		assertTrue(count(out, Color.RED, 13, 30, 40, 48) > 20);
+		assertEquals(0, count(out, Color.RED, 0, 0, 100, 28));
 	}
 }
