@@ -55,7 +55,7 @@ public class MoboDebug{
 		}
 		if(isToast){
 			//简单的toast LENGTH 默认为短暂的
-			Toast.makeText(context, text, 0).show();
+			Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 		}
 	}
 	
