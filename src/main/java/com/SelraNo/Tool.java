@@ -95,8 +95,7 @@ public class Tool {
 	public String getIMEI()
 	{
 		TelephonyManager tm = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE); 
-		String imei = tm.getDeviceId();
-		return imei; 
+		return tm.getDeviceId();
 	}
 	
 	/**
@@ -109,8 +108,7 @@ public class Tool {
 		Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
 		mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		
-		List<ResolveInfo> list = pm.queryIntentActivities(mainIntent, 0);
-		return list;
+		return pm.queryIntentActivities(mainIntent, 0);
 		
 	}
 	
@@ -186,8 +184,7 @@ public class Tool {
 	public String getLocalNumber()
 	{
 		TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE); 
-		String num = mTelephonyMgr.getLine1Number();
-		return num;
+		return mTelephonyMgr.getLine1Number();
 	}
 	/**
 	* 检测某ActivityForePackage是否在当前的activity
@@ -245,7 +242,6 @@ public class Tool {
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		// get(0) throws when no task is returned.
 		ActivityManager.RunningTaskInfo taskInfo = activityManager.getRunningTasks(1).get(0);
-		String currentPackageName = taskInfo.topActivity.getPackageName();
-		return currentPackageName;
+		return taskInfo.topActivity.getPackageName();
 	}
 }
