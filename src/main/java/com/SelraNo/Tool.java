@@ -51,15 +51,15 @@ public class Tool {
 	
 	/**
 	 * 下载图片，并且根据需要设定图片为背景或者为图标
-	 * @param imageViewL
+	 * @param imageView
 	 * @param url
 	 * @param isBack
 	 * @throws Exception 
 	 */
-	public void downLoadImage(ImageView imageViewL, String url ,boolean isBack) throws Exception {
+	public void downLoadImage(ImageView imageView, String url ,boolean isBack) throws Exception {
 		// The drawing-cache flag also marks a view whose load has started. It is set right after
 		// the task is queued, so later calls for the same view do nothing.
-		if (!imageViewL.isDrawingCacheEnabled()) {
+		if (!imageView.isDrawingCacheEnabled()) {
 			// 防止地址中文的乱码
 			if (url != null && !url.equals("")) {
 				String fileName = url.substring(url.lastIndexOf("/") + 1);
@@ -68,11 +68,11 @@ public class Tool {
 			}
 			// 载入图片
 			if(!isBack)
-			new Imageinflate(url).execute(imageViewL);
+			new Imageinflate(url).execute(imageView);
 			else
-			new ImageinflateBackground(url).execute(imageViewL);
+			new ImageinflateBackground(url).execute(imageView);
 			// 缓存图片
-			imageViewL.setDrawingCacheEnabled(true);
+			imageView.setDrawingCacheEnabled(true);
 		}
 	}
 	
@@ -151,12 +151,12 @@ public class Tool {
 	 * @param activity，Activity 当前Activity
 	 * @param activityClass，Class 需要跳转的Activity
 	 * @param homeImageView，ImageView 欢迎页图片
-	 * @param timeLenght，int 动画时长
+	 * @param timeLength，int 动画时长
 	 */
-	public void showWelcomePage(final Activity activity,final Class<?> activityClass,ImageView homeImageView,int timeLenght){
-		// Fades from 10% to full opacity over timeLenght milliseconds.
+	public void showWelcomePage(final Activity activity,final Class<?> activityClass,ImageView homeImageView,int timeLength){
+		// Fades from 10% to full opacity over timeLength milliseconds.
 		AlphaAnimation anim = new AlphaAnimation(0.1f, 1.0f);
-		anim.setDuration(timeLenght);
+		anim.setDuration(timeLength);
 		homeImageView.startAnimation(anim);
 		anim.setAnimationListener(new Animation.AnimationListener() {
 			
@@ -187,12 +187,12 @@ public class Tool {
 		return mTelephonyMgr.getLine1Number();
 	}
 	/**
-	* 检测某ActivityForePackage是否在当前的activity
+	* 检测某packageName是否在当前的activity
 	* 
-	* @param ActivityForePackage
+	* @param packageName
 	* @return
 	*/
-	public boolean queryAppIsRunning(String ActivityForePackage)
+	public boolean queryAppIsRunning(String packageName)
 	{
 		boolean ret = false;
 		// 获取ActivityManager
@@ -202,7 +202,7 @@ public class Tool {
 		List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(100);
 		for (ActivityManager.RunningTaskInfo info : list)
 		{
-			if (info.topActivity.getPackageName().equals(ActivityForePackage) && info.baseActivity.getPackageName().equals(ActivityForePackage))
+			if (info.topActivity.getPackageName().equals(packageName) && info.baseActivity.getPackageName().equals(packageName))
 			{
 				ret = true;
 				break;
@@ -213,10 +213,10 @@ public class Tool {
 	
 	/**
 	* 检测指定Service是否在后台运行
-	* @param servicePackageName service全包名，在Mainifest文件中注册
+	* @param serviceClassName service全包名，在Manifest文件中注册
 	* @return
 	*/
-	public boolean queryServiceIsRunning(String servicePackageName)
+	public boolean queryServiceIsRunning(String serviceClassName)
 	{
 		boolean ret = false;
 		// 获取ActivityManager
@@ -225,7 +225,7 @@ public class Tool {
 		// service's full class name.
 		List<ActivityManager.RunningServiceInfo> infos = am.getRunningServices(30);
 		for(ActivityManager.RunningServiceInfo info:infos){
-			if(info.service.getClassName().equals(servicePackageName)){
+			if(info.service.getClassName().equals(serviceClassName)){
 				ret = true;
 			}
 		}

@@ -11,16 +11,16 @@ import android.widget.ImageView;
  * 											 (ImageView)findViewById(R.id.image))
  */
 public class ImageinflateBackground extends AsyncTask<ImageView, Object, Bitmap> {
-	private ImageInflates imageInflatee = new ImageInflates();
+	private ImageInflates imageInflates = new ImageInflates();
 	String url;
-	private ImageView imageViewL;
+	private ImageView imageView;
 
 	@Override
 	protected Bitmap doInBackground(ImageView... view) {
 		// The download runs off the UI thread. The view is kept for onPostExecute, which sets the
 		// background on the UI thread.
-		Bitmap bmp = imageInflatee.downImage(url);
-		this.imageViewL = view[0];
+		Bitmap bmp = imageInflates.downImage(url);
+		this.imageView = view[0];
 		return bmp;
 	}
 	
@@ -37,7 +37,7 @@ public class ImageinflateBackground extends AsyncTask<ImageView, Object, Bitmap>
 		super.onPostExecute(result);
 		// A null bitmap leaves the current background as it was.
 		if (result != null) {
-			imageViewL.setBackgroundDrawable(ImageClient.bitmapTodrawable(result));
+			imageView.setBackgroundDrawable(ImageClient.bitmapTodrawable(result));
 		}
 	}
 }
